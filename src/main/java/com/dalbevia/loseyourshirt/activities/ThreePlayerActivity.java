@@ -1,0 +1,71 @@
+package com.dalbevia.loseyourshirt.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.a.d;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalbevia.loseyourshirt.R;
+import com.dalbevia.loseyourshirt.game.GameBoard;
+import com.dalbevia.loseyourshirt.game.PlayerView;
+
+/**
+ * Three-seat game screen that reuses the four-player animation resources. Seat three gets
+ * four_player_four.
+ */
+public class ThreePlayerActivity extends d
+{
+    private GameBoard game;
+    private Bundle extras;
+
+    /**
+     * Names come from keys "1" to "3", written by EnterNameActivity.collectNames. The builders
+     * must run after setContentView because they look up views in that layout.
+     */
+    public PlayerView buildPlayerOne()
+    {
+        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_one), (ImageView) findViewById(R.id.iv_player_one_cursor), (RelativeLayout) findViewById(R.id.relative_layout_player_one), extras.getString("1"), (TextView) findViewById(R.id.tv_player_one_card_count), ((TextView) findViewById(R.id.tv_player_one_name)));
+    }
+
+    public PlayerView buildPlayerTwo()
+    {
+        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_two), (ImageView) findViewById(R.id.iv_player_two_cursor), (RelativeLayout) findViewById(R.id.relative_layout_player_two), extras.getString("2"), (TextView) findViewById(R.id.tv_player_two_card_count), ((TextView) findViewById(R.id.tv_player_two_name)));
+    }
+
+    public PlayerView buildPlayerThree()
+    {
+        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_four), (ImageView) findViewById(R.id.iv_player_three_cursor), (RelativeLayout) findViewById(R.id.relative_layout_player_three), extras.getString("3"), (TextView) findViewById(R.id.tv_player_three_card_count), ((TextView) findViewById(R.id.tv_player_three_name)));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_three_player);
+
+        extras = getIntent().getExtras();
+
+        // The order of the addPlayer calls sets seat order for GameBoard, and all players are
+        // added before start.
+        game = new GameBoard(this, this);
+        game.addPlayer(buildPlayerOne());
+        game.addPlayer(buildPlayerTwo());
+        game.addPlayer(buildPlayerThree());
+        game.start();
+    }
+
+    /**
+     * Replays with the same names by starting a fresh instance and finishing this one.
+     */
+    public void replay(View view)
+    {
+        Intent intent = new Intent(this, ThreePlayerActivity.class);
+        intent.putExtras(extras);
+        finish();
+        startActivity(intent);
+    }
+}
