@@ -82,6 +82,7 @@ public class GameBoardTest
     {
         start(TwoPlayerActivity.class, "Ann", "Bob");
         assertEquals("26", text(COUNTS[1]));
+        assertEquals("Bob", text(R.id.tv_player_two_name));
         start(ThreePlayerActivity.class, "Ann", "Bob", "Cy");
         assertEquals("18", text(COUNTS[0]));
         assertEquals("17", text(COUNTS[2]));
