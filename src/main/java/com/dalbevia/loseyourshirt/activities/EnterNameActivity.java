@@ -3,7 +3,7 @@ package com.dalbevia.loseyourshirt.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.text.InputFilter;
 import android.util.Log;
 import android.view.Gravity;
@@ -21,7 +21,7 @@ import java.util.List;
  * Collects one name per player and forwards them to the game screen that matches the "players"
  * count.
  */
-public class EnterNameActivity extends d
+public class EnterNameActivity extends AppCompatActivity
 {
     private List<EditText> nameFields;
     private int playerCount;
@@ -49,7 +49,7 @@ public class EnterNameActivity extends d
 
     public void showMessage(String message)
     {
-        Snackbar.a(findViewById(R.id.relative_layout_main), message, Snackbar.LENGTH_LONG).b();
+        Snackbar.make(findViewById(R.id.relative_layout_main), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**

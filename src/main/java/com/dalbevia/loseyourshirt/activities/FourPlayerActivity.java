@@ -2,7 +2,7 @@ package com.dalbevia.loseyourshirt.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.dalbevia.loseyourshirt.R;
 import com.dalbevia.loseyourshirt.game.GameBoard;
 import com.dalbevia.loseyourshirt.game.PlayerView;
 
-public class FourPlayerActivity extends d
+public class FourPlayerActivity extends AppCompatActivity
 {
     private GameBoard game;
     private Bundle extras;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ac;
+import android.support.v4.view.PagerAdapter;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,10 +35,10 @@ public class GameRulesActivity extends Activity
      * Keeps the dots and both buttons in step with the page shown. The single-int handler is the
      * one that switches the last page to Start.
      */
-    ViewPager.f pageListener = new ViewPager.f()
+    ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener()
     {
         @Override
-        public void a(int position)
+        public void onPageSelected(int position)
         {
             updateDots(position);
 
@@ -55,9 +55,9 @@ public class GameRulesActivity extends Activity
         }
 
         @Override
-        public void a(int position, float offset, int offsetPixels){}
+        public void onPageScrolled(int position, float offset, int offsetPixels){}
 
-        @Override public void b(int arg0)
+        @Override public void onPageScrollStateChanged(int arg0)
         {
         }
     };
@@ -159,7 +159,7 @@ public class GameRulesActivity extends Activity
         makeStatusBarTransparent();
         adapter = new RulesPagerAdapter();
         pager.setAdapter(adapter);
-        pager.a(pageListener);
+        pager.addOnPageChangeListener(pageListener);
 
         skipButton.setOnClickListener(new View.OnClickListener()
         {
@@ -191,7 +191,7 @@ public class GameRulesActivity extends Activity
         });
     }
 
-    public class RulesPagerAdapter extends ac
+    public class RulesPagerAdapter extends PagerAdapter
     {
         private LayoutInflater inflater;
 
@@ -200,7 +200,7 @@ public class GameRulesActivity extends Activity
          * key object matched by identity below.
          */
         @Override
-        public Object a(ViewGroup container, int position)
+        public Object instantiateItem(ViewGroup container, int position)
         {
             inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
@@ -211,13 +211,13 @@ public class GameRulesActivity extends Activity
         }
 
         @Override
-        public int a()
+        public int getCount()
         {
             return pageLayouts.length;
         }
 
         @Override
-        public boolean a(View view, Object obj)
+        public boolean isViewFromObject(View view, Object obj)
         {
             return view == obj;
         }
@@ -226,7 +226,7 @@ public class GameRulesActivity extends Activity
          * Removes the page view that was added for this position.
          */
         @Override
-        public void a(ViewGroup container, int position, Object object)
+        public void destroyItem(ViewGroup container, int position, Object object)
         {
             View view = (View) object;
             container.removeView(view);

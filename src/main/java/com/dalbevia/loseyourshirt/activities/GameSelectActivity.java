@@ -3,20 +3,20 @@ package com.dalbevia.loseyourshirt.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.dalbevia.loseyourshirt.R;
 
-public class GameSelectActivity extends d
+public class GameSelectActivity extends AppCompatActivity
 {
     private int tapCount = 0;
     private long lastTapTime = 0;
 
     private void showCredits(String message)
     {
-        Snackbar.a(findViewById(R.id.relative_layout_main), message, Snackbar.LENGTH_SHORT).b();
+        Snackbar.make(findViewById(R.id.relative_layout_main), message, Snackbar.LENGTH_SHORT).show();
     }
 
     /**

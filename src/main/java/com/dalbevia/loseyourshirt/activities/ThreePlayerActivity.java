@@ -2,7 +2,7 @@ package com.dalbevia.loseyourshirt.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.dalbevia.loseyourshirt.game.PlayerView;
  * Three-seat game screen that reuses the four-player animation resources. Seat three gets
  * four_player_four.
  */
-public class ThreePlayerActivity extends d
+public class ThreePlayerActivity extends AppCompatActivity
 {
     private GameBoard game;
     private Bundle extras;

@@ -2,7 +2,7 @@ package com.dalbevia.loseyourshirt.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.dalbevia.loseyourshirt.game.PlayerView;
 /**
  * Two-seat game screen. Seat two uses the four_player_three animation.
  */
-public class TwoPlayerActivity extends d
+public class TwoPlayerActivity extends AppCompatActivity
 {
     private GameBoard game;
     private Bundle extras;

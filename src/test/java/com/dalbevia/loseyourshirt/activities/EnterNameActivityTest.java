@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dalbevia.loseyourshirt.R;
 
@@ -17,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnterNameActivityTest
@@ -62,7 +63,8 @@ public class EnterNameActivityTest
         ((EditText) fields(activity).getChildAt(1)).setText("   ");
         activity.findViewById(R.id.btn_proceed).performClick();
 
-        assertEquals("Incomplete input, make sure all names are there.", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Incomplete input, make sure all names are there.", ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesActivityTest
@@ -58,7 +59,9 @@ public class GameRulesActivityTest
     public void doneOnTheLastPageCloses()
     {
         pager.setCurrentItem(5);
-        ((ViewGroup) pager.getChildAt(0)).getChildAt(1).performClick();
+        ArrayList<View> done = new ArrayList<>();
+        pager.findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
         assertTrue(activity.isFinishing());
     }
 }

@@ -2,13 +2,17 @@ package com.dalbevia.loseyourshirt.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalbevia.loseyourshirt.R;
 
@@ -17,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSelectActivityTest
@@ -50,15 +53,21 @@ public class GameSelectActivityTest
     public void tenTapsShowTheCreditsOnce()
     {
         Activity activity = Robolectric.setupActivity(GameSelectActivity.class);
+        View credits = null;
         for (int tap = 1; tap <= 11; tap++)
         {
+            if (tap == 11)
+            {
+                credits = activity.findViewById(android.support.design.R.id.snackbar_text);
+            }
             activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idle();
             if (tap == 9)
             {
-                assertNull(ShadowToast.getTextOfLatestToast());
+                assertNull(activity.findViewById(android.support.design.R.id.snackbar_text));
             }
         }
-        assertEquals("Designed and Developed by:- \nAlex Morgan && Sam Carter", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Designed and Developed by:- \nAlex Morgan && Sam Carter", ((TextView) credits).getText().toString());
+        assertSame(credits, activity.findViewById(android.support.design.R.id.snackbar_text));
     }
 }
