@@ -76,7 +76,7 @@ public class EnterNameActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_name);
 
-        final LinearLayout llContentHolder = (LinearLayout) findViewById(R.id.linear_layout_content_holder);
+        final LinearLayout llContentHolder = findViewById(R.id.linear_layout_content_holder);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         layoutParams.bottomMargin = 10;
@@ -105,7 +105,7 @@ public class EnterNameActivity extends AppCompatActivity
            nameFields.add(et);
        }
 
-        Button proceedButton = (Button) findViewById(R.id.btn_proceed);
+        Button proceedButton = findViewById(R.id.btn_proceed);
 
         proceedButton.setOnClickListener(new View.OnClickListener()
         {

@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.dalbevia.loseyourshirt.R;
 import com.dalbevia.loseyourshirt.game.GameBoard;
@@ -28,17 +25,17 @@ public class ThreePlayerActivity extends AppCompatActivity
      */
     public PlayerView buildPlayerOne()
     {
-        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_one), (ImageView) findViewById(R.id.iv_player_one_cursor), (RelativeLayout) findViewById(R.id.relative_layout_player_one), extras.getString("1"), (TextView) findViewById(R.id.tv_player_one_card_count), ((TextView) findViewById(R.id.tv_player_one_name)));
+        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_one), findViewById(R.id.iv_player_one_cursor), findViewById(R.id.relative_layout_player_one), extras.getString("1"), findViewById(R.id.tv_player_one_card_count), findViewById(R.id.tv_player_one_name));
     }
 
     public PlayerView buildPlayerTwo()
     {
-        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_two), (ImageView) findViewById(R.id.iv_player_two_cursor), (RelativeLayout) findViewById(R.id.relative_layout_player_two), extras.getString("2"), (TextView) findViewById(R.id.tv_player_two_card_count), ((TextView) findViewById(R.id.tv_player_two_name)));
+        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_two), findViewById(R.id.iv_player_two_cursor), findViewById(R.id.relative_layout_player_two), extras.getString("2"), findViewById(R.id.tv_player_two_card_count), findViewById(R.id.tv_player_two_name));
     }
 
     public PlayerView buildPlayerThree()
     {
-        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_four), (ImageView) findViewById(R.id.iv_player_three_cursor), (RelativeLayout) findViewById(R.id.relative_layout_player_three), extras.getString("3"), (TextView) findViewById(R.id.tv_player_three_card_count), ((TextView) findViewById(R.id.tv_player_three_name)));
+        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_four), findViewById(R.id.iv_player_three_cursor), findViewById(R.id.relative_layout_player_three), extras.getString("3"), findViewById(R.id.tv_player_three_card_count), findViewById(R.id.tv_player_three_name));
     }
 
     @Override

@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.dalbevia.loseyourshirt.R;
 import com.dalbevia.loseyourshirt.game.GameBoard;
@@ -23,12 +20,12 @@ public class TwoPlayerActivity extends AppCompatActivity
 
     public PlayerView buildPlayerOne()
     {
-        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_one), (ImageView) findViewById(R.id.iv_player_one_cursor), (RelativeLayout) findViewById(R.id.relative_layout_player_one), extras.getString("1"), (TextView) findViewById(R.id.tv_player_one_card_count), ((TextView) findViewById(R.id.tv_player_one_name)));
+        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_one), findViewById(R.id.iv_player_one_cursor), findViewById(R.id.relative_layout_player_one), extras.getString("1"), findViewById(R.id.tv_player_one_card_count), findViewById(R.id.tv_player_one_name));
     }
 
     public PlayerView buildPlayerTwo()
     {
-        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_three), (ImageView) findViewById(R.id.iv_player_two_cursor), (RelativeLayout) findViewById(R.id.relative_layout_player_two), extras.getString("2"), (TextView) findViewById(R.id.tv_player_two_card_count), ((TextView) findViewById(R.id.tv_player_two_name)));
+        return new PlayerView(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.four_player_three), findViewById(R.id.iv_player_two_cursor), findViewById(R.id.relative_layout_player_two), extras.getString("2"), findViewById(R.id.tv_player_two_card_count), findViewById(R.id.tv_player_two_name));
     }
 
     @Override

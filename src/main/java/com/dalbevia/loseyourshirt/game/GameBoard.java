@@ -34,8 +34,8 @@ public class GameBoard
     public GameBoard(Context context, Activity activity)
     {
         this.context = context;
-        pileView = (TextView) activity.findViewById(R.id.tv_pile);
-        replayButton = (Button) activity.findViewById(R.id.btn_replay);
+        pileView = activity.findViewById(R.id.tv_pile);
+        replayButton = activity.findViewById(R.id.btn_replay);
         players = new ArrayList<>();
         pile = new ArrayList<>();
     }

@@ -30,7 +30,7 @@ public class EnterNameActivityTest
 
     private static LinearLayout fields(Activity activity)
     {
-        return (LinearLayout) activity.findViewById(R.id.linear_layout_content_holder);
+        return activity.findViewById(R.id.linear_layout_content_holder);
     }
 
     @Test

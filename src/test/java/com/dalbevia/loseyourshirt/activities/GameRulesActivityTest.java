@@ -24,13 +24,13 @@ import java.util.ArrayList;
 public class GameRulesActivityTest
 {
     private Activity activity = Robolectric.setupActivity(GameRulesActivity.class);
-    private ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
-    private Button next = (Button) activity.findViewById(R.id.btn_next);
+    private ViewPager pager = activity.findViewById(R.id.view_pager);
+    private Button next = activity.findViewById(R.id.btn_next);
 
     @Test
     public void nextPagesOnWithTheDotsAndClosesFromTheLastPage()
     {
-        LinearLayout dots = (LinearLayout) activity.findViewById(R.id.layoutDots);
+        LinearLayout dots = activity.findViewById(R.id.layoutDots);
         int active = activity.getResources().getColor(R.color.colorDotActive);
         for (int page = 1; page < 6; page++)
         {
