@@ -57,7 +57,7 @@ public class GameRulesActivity extends Activity
         @Override
         public void onPageScrolled(int position, float offset, int offsetPixels){}
 
-        @Override public void onPageScrollStateChanged(int arg0)
+        @Override public void onPageScrollStateChanged(int state)
         {
         }
     };
@@ -106,7 +106,7 @@ public class GameRulesActivity extends Activity
     private void makeStatusBarTransparent()
     {
         // setStatusBarColor exists only from API 21, so older devices keep the default bar.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -127,7 +127,7 @@ public class GameRulesActivity extends Activity
 
         // Lets the layout extend under the status bar. This pairs with the transparent bar set in
         // makeStatusBarTransparent.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             getWindow()
                     .getDecorView()
@@ -228,8 +228,7 @@ public class GameRulesActivity extends Activity
         @Override
         public void destroyItem(ViewGroup container, int position, Object object)
         {
-            View view = (View) object;
-            container.removeView(view);
+            container.removeView((View) object);
         }
     }
 }
